@@ -1,0 +1,83 @@
+package calvedor.org.java_websocket.server;
+
+import java.nio.channels.SelectionKey;
+import java.nio.channels.SocketChannel;
+import java.util.List;
+
+import calvedor.org.java_websocket.WebSocketAdapter;
+import calvedor.org.java_websocket.WebSocketImpl;
+import calvedor.org.java_websocket.WebSocketServerFactory;
+import calvedor.org.java_websocket.drafts.Draft;
+
+import me.quanebex.matrix.PacketCheck;
+
+public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
+   @Override
+   public WebSocketImpl createWebSocket(WebSocketAdapter a, List<Draft> d) {
+      return new WebSocketImpl(a, d);
+   }
+   
+   static {
+      if(b()) {
+         b(true);
+      }
+   }
+   
+   /**
+    * Reverses the per-character XOR applied to s, and the result always has the same length as s.
+    * Unless PacketCheck.b() returns non-null, each call flips the shared flag, so two calls in a
+    * row can use different key schemes.
+    */
+   public static String IIiiiIiIiI(String s) {
+        // The flag is read once, so the whole string is decoded with one scheme even though the
+        // flag is flipped afterwards.
+        final boolean b =  DefaultWebSocketServerFactory.b();;
+        char[] xored = new char[((String)s).length()];
+        Integer evenKey = 2 << 3 ^ (3 ^ 5);
+        int i = ((String)s).length() - 1;
+        Integer oddKey = (3 ^ 5) << 4 ^ 5;
+        // Walks from the end; with the flag set every character uses the first key, otherwise the keys alternate
+        while (i >= 0) {
+            xored[i] = (char) (((String)s).charAt(i--) ^ evenKey);
+            if (b) continue;
+            if (i >= 0) {
+                xored[i] = (char) (((String)s).charAt(i--) ^ oddKey);
+            }
+        }
+        final String xorDecode = new String(xored);
+        toggle: {
+            if (PacketCheck.b() != null) {
+                break toggle;
+            }
+            DefaultWebSocketServerFactory.b(!b);
+        }
+        return xorDecode;
+    }
+   
+   @Override
+   public WebSocketImpl createWebSocket(WebSocketAdapter a, Draft d) {
+      return new WebSocketImpl(a, d);
+   }
+   
+   @Override
+   public SocketChannel wrapChannel(SocketChannel channel, SelectionKey key) {
+      return channel;
+   }
+   
+   @Override
+   public void close() {}
+   
+   private static boolean b;
+   
+   public static void b(final boolean b) {
+      DefaultWebSocketServerFactory.b = b;
+   }
+   
+   public static boolean b() {
+      return DefaultWebSocketServerFactory.b;
+   }
+   
+   public static boolean a() {
+      return !b();
+   }
+}

@@ -1,0 +1,70 @@
+package calvedor.org.java_websocket.util;
+
+import java.nio.ByteBuffer;
+
+import me.quanebex.matrix.PacketCheck;
+
+public class ByteBufferUtils {
+   private ByteBufferUtils() {}
+   
+   public static ByteBuffer getEmptyByteBuffer() {
+      return ByteBuffer.allocate(0);
+   }
+   
+   /**
+    * While Charsetfunctions.a() is true, no bytes move and the result is the count remaining in
+    * src.
+    */
+   public static int transferByteBuffer(ByteBuffer src, ByteBuffer dest) {
+   	boolean i = Charsetfunctions.a();
+      if( !i && ( src == null || dest == null ) ) {
+         throw new IllegalArgumentException();
+      }
+      int fremain = src.remaining();
+      int term = dest.remaining();
+      if(i)
+      	return fremain;
+      if( fremain > term) {
+         int s = Math.min( fremain, term);
+         src.limit( s );
+         dest.put( src );
+         return s;
+      } else {
+         dest.put( src );
+         return fremain;
+      }
+   }
+   
+   /**
+    * This works like the websocket factory's decoder but with its own key pair. Unless
+    * PacketCheck.b() returns non-null, each call flips the Charsetfunctions flag.
+    */
+   public static String IIiiiIiIiI(final String s) {
+   	boolean i = Charsetfunctions.a();
+   	
+   	Integer evenKey = (3 ^5) << 3 ^3;
+        int i2 = ((String)s).length() - 1;
+        char[] xored = new char[((String)s).length()];
+        Integer oddKey = 1 << 3 ^ 3;
+        evenKey = 5 << 4 ^ 4 << 1;
+        // Walks from the end; with the flag set every character uses the first key, otherwise the keys alternate
+        while (i2 >= 0) {
+        	xored[i2] = (char) (s.charAt(i2--) ^ evenKey);
+        	if(i)
+        		continue;
+        	if(i2 < 0) 
+        		break;
+        	xored[i2] = (char) (s.charAt(i2--) ^ oddKey);
+        }
+        
+    	final String xorDecode = new String(xored);
+    	
+    	toggle:{
+    	if(PacketCheck.b() != null) {
+    		break toggle;
+    	}
+    	Charsetfunctions.b(!i);
+    	}
+    	return xorDecode;
+   }
+}
