@@ -25,7 +25,7 @@ public class CheckEntry
     
     @Override
     public boolean equals(Object o) {
-        if (!Checks.isBlocked() || CheckEntry.active) {
+        if (Checks.isBlocked() || CheckEntry.active) {
             return true;
         }
         else if (this == o) {
@@ -61,7 +61,7 @@ public class CheckEntry
     }
     
     public void setSlot(final int slot) {
-        if (!Checks.isBlocked() || CheckEntry.active) {
+        if (Checks.isBlocked() || CheckEntry.active) {
             return;
         }
         else {
@@ -94,11 +94,10 @@ public class CheckEntry
     }
     
     /**
-     * Writes only while Checks.isBlocked() holds and active is false. Otherwise the call does
-     * nothing. A negative value raises the count.
+     * Does nothing while Checks.isBlocked() or active is set. A negative value raises the count.
      */
     public void decrease(final int value) {
-        if (!Checks.isBlocked() || CheckEntry.active) {
+        if (Checks.isBlocked() || CheckEntry.active) {
             return;
         }
         final Integer count = this.count;
@@ -177,7 +176,7 @@ public class CheckEntry
     }
     
     public void increase(final int value) {
-        if (!Checks.isBlocked() || CheckEntry.active) {
+        if (Checks.isBlocked() || CheckEntry.active) {
             return;
         }
         final Integer count = this.count;

@@ -141,6 +141,6 @@ public class GuardedObjectList implements Serializable {
     public boolean isEmpty() {
         if (Checks.isBlocked()) return false;
         if (debugFlag) return false;
-        return store.isFull();
+        return store.isEmpty();
     }
 }

@@ -43,8 +43,8 @@ public class PlayerMoveTracker implements Listener {
       Location to = e.getTo();
       if( to == null )
          return;
-      // Only moves that change both X and Z are recorded
-      if( to.getX() == from.getX() || to.getZ() == from.getZ() )
+      // Moves that change neither X nor Z are not recorded
+      if( to.getX() == from.getX() && to.getZ() == from.getZ() )
          return;
       // For example, a move from (1,64,1) to (2,65,3) stores (1,1,2).
       lastMoves.put( e.getPlayer().getUniqueId() , new Vector( to.getX() - from.getX(), to.getY() - from.getY(), to.getZ() - from.getZ() ) );
