@@ -10,7 +10,7 @@ public class BuildInfo
         if (!disabled)
         {
             String str = BuildStrings.loadVersion();
-            buildNumber = Integer.parseInt(str.split(StringDecoder.decode(""))[1]);
+            buildNumber = Integer.parseInt(str.split(XorStringDecoder.xorDecode(""))[1]);
         }
     }
 

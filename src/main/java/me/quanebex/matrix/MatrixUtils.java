@@ -17,19 +17,19 @@ public class MatrixUtils {
     static {
         if(!enabled) {
             words = new String[] {
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode(""),
-                    StringDecoder.xorDecode(""), MathUtils.xorDecode("")
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode(""),
+                    XorStringDecoder.xorDecode(""), XorStringDecoder.xorDecode("")
             };
         } else {
             words = new String[] {};

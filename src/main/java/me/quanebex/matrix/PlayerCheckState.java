@@ -1,10 +1,14 @@
 package me.quanebex.matrix;
 
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.UUID;
+
 import org.bukkit.Location;
 
 /**
- * Per-player movement, combat and block timing values; every field is public and is read and
- * written directly by callers.
+ * Per-player movement, combat and block timing values, each public and read and
+ * written directly by callers, and the per-check violation counters.
  */
 public class PlayerCheckState {
     public long lastVelocityTime;
@@ -35,4 +39,19 @@ public class PlayerCheckState {
     
     public long lastTeleportTime;
 
+    private final Map<Checks, CheckEntry> counters = new EnumMap<>(Checks.class);
+
+    public PlayerCheckState(UUID uuid) {
+        for (Checks check : Checks.values()) {
+            counters.put(check, new CheckEntry(uuid, check));
+        }
+    }
+
+    public Map<Checks, CheckEntry> getCounters() {
+        return counters;
+    }
+
+    public int getViolations(Checks check) {
+        return counters.get(check).getCount();
+    }
 }

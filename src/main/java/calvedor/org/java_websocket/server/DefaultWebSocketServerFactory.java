@@ -4,10 +4,10 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
 import java.util.List;
 
-import calvedor.org.java_websocket.WebSocketAdapter;
-import calvedor.org.java_websocket.WebSocketImpl;
-import calvedor.org.java_websocket.WebSocketServerFactory;
-import calvedor.org.java_websocket.drafts.Draft;
+import org.java_websocket.WebSocketAdapter;
+import org.java_websocket.WebSocketImpl;
+import org.java_websocket.WebSocketServerFactory;
+import org.java_websocket.drafts.Draft;
 
 import me.quanebex.matrix.PacketCheck;
 

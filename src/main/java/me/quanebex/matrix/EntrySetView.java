@@ -1,0 +1,14 @@
+package me.quanebex.matrix;
+
+import java.util.Map;
+
+/**
+ * The entry set of a map, whose entries MapEntryAdapter wraps.
+ */
+public class EntrySetView {
+    public final Map<Object, Object> this$0;
+
+    public EntrySetView(Map<Object, Object> map) {
+        this$0 = map;
+    }
+}

@@ -1,0 +1,6 @@
+package me.quanebex.matrix;
+
+public class ListenerHook {
+    public ListenerHook(Object hook) {
+    }
+}

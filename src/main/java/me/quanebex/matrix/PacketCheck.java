@@ -1,0 +1,14 @@
+package me.quanebex.matrix;
+
+import lombok.Getter;
+import lombok.Setter;
+
+public class PacketCheck {
+    @Getter
+    @Setter
+    private static int[] flags = new int[0];
+
+    public static int[] b() {
+        return flags;
+    }
+}

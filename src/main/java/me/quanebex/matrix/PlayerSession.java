@@ -1,0 +1,25 @@
+package me.quanebex.matrix;
+
+import java.util.UUID;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * One online player's state, kept by PlayerDataListener.
+ */
+@Getter
+public class PlayerSession {
+    private final String name;
+    private final PlayerCheckState data;
+    /* MatrixAPI keeps the player's bypass here */
+    @Setter
+    private boolean online;
+    @Setter
+    private boolean verbose;
+
+    public PlayerSession(UUID uuid, String name) {
+        this.name = name;
+        this.data = new PlayerCheckState(uuid);
+    }
+}
