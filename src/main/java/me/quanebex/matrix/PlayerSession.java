@@ -10,7 +10,6 @@ import lombok.Setter;
  */
 @Getter
 public class PlayerSession {
-    private final String name;
     private final PlayerCheckState data;
     /* MatrixAPI keeps the player's bypass here */
     @Setter
@@ -19,7 +18,6 @@ public class PlayerSession {
     private boolean verbose;
 
     public PlayerSession(UUID uuid, String name) {
-        this.name = name;
         this.data = new PlayerCheckState(uuid);
     }
 }
