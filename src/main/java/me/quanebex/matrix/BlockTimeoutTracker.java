@@ -43,7 +43,7 @@ public class BlockTimeoutTracker extends BukkitRunnable {
         // Forget blocks marked more than 1300 ms ago
         for(Map.Entry<Block, Long> entry : blockTimes.entrySet()) {
             if(System.currentTimeMillis() - entry.getValue() > 1300) {
-                blockTimes.remove(entry.getKey());
+                blockTimes.remove(entry.getKey(), entry.getValue());
             }
         }
     }

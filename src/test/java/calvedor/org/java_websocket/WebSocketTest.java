@@ -67,9 +67,13 @@ class WebSocketTest {
         assertEquals(3, ByteBufferUtils.transferByteBuffer(ByteBuffer.wrap(new byte[] {1, 2, 3}), all));
         assertEquals(3, all.position());
 
+        ByteBuffer src = ByteBuffer.wrap(new byte[] {1, 2, 3, 4});
+        src.get();
         ByteBuffer small = ByteBuffer.allocate(2);
-        assertEquals(2, ByteBufferUtils.transferByteBuffer(ByteBuffer.wrap(new byte[] {1, 2, 3}), small));
+        assertEquals(2, ByteBufferUtils.transferByteBuffer(src, small));
         assertEquals(0, small.remaining());
+        assertEquals(3, small.get(1));
+        assertEquals(1, src.remaining());
 
         assertThrows(IllegalArgumentException.class, () -> ByteBufferUtils.transferByteBuffer(null, all));
         assertEquals(0, ByteBufferUtils.getEmptyByteBuffer().remaining());

@@ -51,6 +51,10 @@ class ApiTest extends PluginTest {
         assertEquals(7, MatrixAPI.getViolations(alex, HackType.KILLAURA));
         assertEquals(0, MatrixAPI.getViolations(alex, HackType.SPEED));
         assertEquals(0, MatrixAPI.getViolations(steve, HackType.KILLAURA));
+
+        Player stranger = new Player("Stranger", 0);
+        MatrixAPI.setViolations(stranger, HackType.KILLAURA, 7);
+        assertEquals(0, MatrixAPI.getViolations(stranger, HackType.KILLAURA));
     }
 
     @Test
@@ -60,6 +64,10 @@ class ApiTest extends PluginTest {
         MatrixAPI.setVerbose(alex, true);
         assertTrue(MatrixAPI.hasVerbose(alex));
         assertFalse(MatrixAPI.hasVerbose(steve));
+
+        Player stranger = new Player("Stranger", 0);
+        MatrixAPI.setVerbose(stranger, true);
+        assertFalse(MatrixAPI.hasVerbose(stranger));
     }
 
     @Test

@@ -26,8 +26,10 @@ public class ByteBufferUtils {
       	return fremain;
       if( fremain > term) {
          int s = Math.min( fremain, term);
-         src.limit( s );
+         int limit = src.limit();
+         src.limit( src.position() + s );
          dest.put( src );
+         src.limit( limit );
          return s;
       } else {
          dest.put( src );

@@ -86,18 +86,27 @@ public class MatrixAPI {
 
     public static void setViolations(final Player player, final HackType type, final int v) {
         final String[] flags = HackType.getFlags();
-        Matrix.getInstance().getPlayerDataListener().getPlayerData(player.getUniqueId()).getData().getCounters().get(toCheckType(type)).setCount(v);
+        final PlayerSession session = Matrix.getInstance().getPlayerDataListener().getPlayerData(player.getUniqueId());
+        // A player with no session is left unchanged.
+        if (session != null) {
+            session.getData().getCounters().get(toCheckType(type)).setCount(v);
+        }
         if (flags == null) {
             PacketCheck.setFlags(new int[5]);
         }
     }
 
     public static void setVerbose(final Player player, final boolean verbose) {
-        Matrix.getInstance().getPlayerDataListener().getPlayerData(player.getUniqueId()).setVerbose(verbose);
+        final PlayerSession session = Matrix.getInstance().getPlayerDataListener().getPlayerData(player.getUniqueId());
+        if (session != null) {
+            session.setVerbose(verbose);
+        }
     }
 
     public static int getViolations(final Player player, final HackType type) {
-        final int violations = Matrix.getInstance().getPlayerDataListener().getPlayerData(player.getUniqueId()).getData().getViolations(toCheckType(type));
+        final PlayerSession session = Matrix.getInstance().getPlayerDataListener().getPlayerData(player.getUniqueId());
+        // A player with no session has no violations.
+        final int violations = session == null ? 0 : session.getData().getViolations(toCheckType(type));
         if (PacketCheck.getFlags() == null) {
             HackType.setFlags(new String[2]);
         }
@@ -109,7 +118,8 @@ public class MatrixAPI {
     }
 
     public static boolean hasVerbose(final Player p) {
-        return Matrix.getInstance().getPlayerDataListener().getPlayerData(p.getUniqueId()).isVerbose();
+        final PlayerSession session = Matrix.getInstance().getPlayerDataListener().getPlayerData(p.getUniqueId());
+        return session != null && session.isVerbose();
     }
 
     public static int getLatency(final Player player) {
