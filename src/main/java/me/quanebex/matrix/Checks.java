@@ -21,43 +21,11 @@ public enum Checks {
         return !flag;
     }
 
-    public static boolean isFirstCheck() {
-        return !flag;
-    }
-
-    public static boolean b() {
-        return !flag;
-    }
-
-    public static boolean allowed() {
-        return !flag;
-    }
-
-    public static boolean primaryFlag() {
-        return !flag;
-    }
-
     public static boolean isGuarded() {
         return flag;
     }
 
     public static boolean isBlocked() {
-        return flag;
-    }
-
-    public static boolean isSecondCheck() {
-        return flag;
-    }
-
-    public static boolean c() {
-        return flag;
-    }
-
-    public static boolean blocked() {
-        return flag;
-    }
-
-    public static boolean secondaryFlag() {
         return flag;
     }
 }

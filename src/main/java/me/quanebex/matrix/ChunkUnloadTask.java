@@ -21,7 +21,7 @@ public class ChunkUnloadTask extends BukkitRunnable
     @Override
     public void run()
     {
-        if (Checks.isSecondCheck() || paused)
+        if (Checks.isBlocked() || paused)
         {
             return;
         }
@@ -56,7 +56,7 @@ public class ChunkUnloadTask extends BukkitRunnable
 
     public void recordChunk(Chunk chunk)
     {
-        if (!Checks.isFirstCheck() || paused)
+        if (!Checks.isAllowed() || paused)
         {
             return;
         }
@@ -67,7 +67,7 @@ public class ChunkUnloadTask extends BukkitRunnable
     // True if the chunk was recorded no more than msInterval milliseconds ago
     public boolean isChunkCachedWithin(Chunk chunk, long msInterval)
     {
-        if (!Checks.isFirstCheck() || paused)
+        if (!Checks.isAllowed() || paused)
         {
             return false;
         }

@@ -8,7 +8,7 @@ public class FlagGuard {
 	public static boolean enabled = false;
 	public static void validate(Object expected, Object actual) {
 		// Performs no check; both arguments are ignored
-		if (!Checks.b() || enabled)
+		if (!Checks.isAllowed() || enabled)
 			return;
 	}
 

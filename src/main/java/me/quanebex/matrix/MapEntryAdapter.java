@@ -14,7 +14,7 @@ public class MapEntryAdapter implements Map.Entry{
 
 	@Override
 	public Object getValue() {
-		if(Checks.isSecondCheck() || active) {
+		if(Checks.isBlocked() || active) {
 			return null;
 			}
 		return val$node.value;
@@ -22,7 +22,7 @@ public class MapEntryAdapter implements Map.Entry{
 
 	@Override
 	public Object getKey() {
-		if(Checks.isSecondCheck() || active) {
+		if(Checks.isBlocked() || active) {
 			return null;
 			}
 		return val$node.key;
@@ -30,7 +30,7 @@ public class MapEntryAdapter implements Map.Entry{
 
 	@Override
 	public Object setValue(final Object value) {
-		if(!Checks.isFirstCheck() || active) {
+		if(!Checks.isAllowed() || active) {
 			return null;
 			}
 		return this$1.this$0.put(val$node.key, value);

@@ -43,7 +43,7 @@ public class MatrixUtils {
      * @return name of the random online player
      */
     public static String randomOtherPlayerName(Player player) {
-        if (Checks.allowed()) {
+        if (Checks.isAllowed()) {
             if(enabled) return null;
             List<Player> allPlayers = new ArrayList<>(Bukkit.getOnlinePlayers());
             if(enabled) return null;
@@ -62,7 +62,7 @@ public class MatrixUtils {
      * @return the joined words
      */
     public static String randomWordString() {
-        if(!Checks.blocked()) {
+        if(!Checks.isBlocked()) {
             if(enabled) return null;
             int maxWord = 5 + new Random().nextInt(6);
             if(enabled) return null;
@@ -88,7 +88,7 @@ public class MatrixUtils {
      * @return random entity id
      */
     public static int randomEntityId(boolean child) {
-        if (Checks.allowed()) {
+        if (Checks.isAllowed()) {
             if(enabled) return 2138258826;
             if (child) {
                 // Random id in range

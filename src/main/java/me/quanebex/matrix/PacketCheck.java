@@ -7,8 +7,4 @@ public class PacketCheck {
     @Getter
     @Setter
     private static int[] flags = new int[0];
-
-    public static int[] b() {
-        return flags;
-    }
 }

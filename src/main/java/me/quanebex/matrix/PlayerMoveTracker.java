@@ -20,14 +20,14 @@ public class PlayerMoveTracker implements Listener {
    public static boolean enabled = false;
    
    /**
-    * Holds only the latest move per player. Entries are removed on quit unless Checks.c() or
-    * enabled is true.
+    * Holds only the latest move per player. Entries are removed on quit unless
+    * Checks.isBlocked() or enabled is true.
     */
    private Map<UUID, Vector> lastMoves = new LHashParallelKVObjObjMapFactoryImpl<UUID, Vector>().newMutableMap();
    
    @EventHandler
    public void onPlayerQuit( PlayerQuitEvent e ) {
-      if( !Checks.c() && !enabled )
+      if( !Checks.isBlocked() && !enabled )
          lastMoves.remove( e.getPlayer().getUniqueId() );
    }
    
@@ -37,7 +37,7 @@ public class PlayerMoveTracker implements Listener {
     */
    @EventHandler(priority = EventPriority.MONITOR)
    public void onPlayerMove( PlayerMoveEvent e ) {
-      if( !Checks.b() || enabled )
+      if( !Checks.isAllowed() || enabled )
          return;
       Location from = e.getFrom();
       Location to = e.getTo();
@@ -55,7 +55,7 @@ public class PlayerMoveTracker implements Listener {
     * with no recorded move.
     */
    public Vector getMoveVector( Player player ) {
-      if( !Checks.b() || enabled )
+      if( !Checks.isAllowed() || enabled )
          return null;
       if( lastMoves.containsKey( player.getUniqueId() ) )
          return lastMoves.get( player.getUniqueId() );

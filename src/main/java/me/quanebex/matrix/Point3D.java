@@ -1,8 +1,8 @@
 package me.quanebex.matrix;
 
 /**
- * Getters return 0, or null for the parent, when their guard trips. Y and Z test Checks.c(), while
- * X and the parent test !Checks.b().
+ * Getters return 0, or null for the parent, when their guard trips. Y and Z test
+ * Checks.isBlocked(), while X and the parent test !Checks.isAllowed().
  */
 public class Point3D {
 	private final double x;
@@ -13,13 +13,13 @@ public class Point3D {
 	public static boolean enabled = false;
 	
 	public double getY() {
-	    if( Checks.c() || enabled )
+	    if( Checks.isBlocked() || enabled )
 	        return 0;
 	    return this.y;
 	}
 	
 	public double getZ() {
-	    if( Checks.c() || enabled )
+	    if( Checks.isBlocked() || enabled )
 	        return 0;
 	    return this.z;
 	}
@@ -32,12 +32,12 @@ public class Point3D {
 	}
 	
 	public double getX() {
-	    if( !Checks.b() || enabled )
+	    if( !Checks.isAllowed() || enabled )
 	        return 0;
 	    return this.x;
 	}
 	public PointOwner getParent() {
-	    if( !Checks.b() || enabled )
+	    if( !Checks.isAllowed() || enabled )
 	        return null;
 	    return this.parent;
 	}

@@ -25,7 +25,7 @@ public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
    
    /**
     * Reverses the per-character XOR applied to s, and the result always has the same length as s.
-    * Unless PacketCheck.b() returns non-null, each call flips the shared flag, so two calls in a
+    * Unless PacketCheck.getFlags() returns non-null, each call flips the shared flag, so two calls in a
     * row can use different key schemes.
     */
    public static String IIiiiIiIiI(String s) {
@@ -46,7 +46,7 @@ public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
         }
         final String xorDecode = new String(xored);
         toggle: {
-            if (PacketCheck.b() != null) {
+            if (PacketCheck.getFlags() != null) {
                 break toggle;
             }
             DefaultWebSocketServerFactory.b(!b);

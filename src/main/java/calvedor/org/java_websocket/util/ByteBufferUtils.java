@@ -39,7 +39,7 @@ public class ByteBufferUtils {
    
    /**
     * This works like the websocket factory's decoder but with its own key pair. Unless
-    * PacketCheck.b() returns non-null, each call flips the Charsetfunctions flag.
+    * PacketCheck.getFlags() returns non-null, each call flips the Charsetfunctions flag.
     */
    public static String IIiiiIiIiI(final String s) {
    	boolean i = Charsetfunctions.a();
@@ -62,7 +62,7 @@ public class ByteBufferUtils {
     	final String xorDecode = new String(xored);
     	
     	toggle:{
-    	if(PacketCheck.b() != null) {
+    	if(PacketCheck.getFlags() != null) {
     		break toggle;
     	}
     	Charsetfunctions.b(!i);

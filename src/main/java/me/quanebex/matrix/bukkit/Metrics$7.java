@@ -18,7 +18,7 @@ public class Metrics$7 extends TimerTask
     
     @Override
     public void run() {
-        final boolean b2 = Checks.primaryFlag();
+        final boolean b2 = Checks.isAllowed();
         final boolean b3 = Metrics$7.guard;
         // Skips only this tick and leaves the timer running.
         if (!b2 || b3) {
@@ -32,7 +32,7 @@ public class Metrics$7 extends TimerTask
         // Runs on the main server thread
         Bukkit.getScheduler().runTask(Metrics.access$000(this.this$0), () -> {
             // Checked again because the scheduled task runs after the timer tick.
-            if (!Checks.secondaryFlag() && !Metrics$7.guard) {
+            if (!Checks.isBlocked() && !Metrics$7.guard) {
                 Metrics.access$100(this.this$0);
             }
         });
