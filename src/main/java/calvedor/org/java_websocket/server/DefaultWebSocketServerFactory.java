@@ -13,13 +13,13 @@ import me.quanebex.matrix.PacketCheck;
 
 public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
    @Override
-   public WebSocketImpl createWebSocket(WebSocketAdapter a, List<Draft> d) {
-      return new WebSocketImpl(a, d);
+   public WebSocketImpl createWebSocket(WebSocketAdapter adapter, List<Draft> drafts) {
+      return new WebSocketImpl(adapter, drafts);
    }
    
    static {
-      if(b()) {
-         b(true);
+      if(isSingleKey()) {
+         setSingleKey(true);
       }
    }
    
@@ -28,20 +28,20 @@ public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
     * Unless PacketCheck.getFlags() returns non-null, each call flips the shared flag, so two calls in a
     * row can use different key schemes.
     */
-   public static String IIiiiIiIiI(String s) {
+   public static String xorDecode(String s) {
         // The flag is read once, so the whole string is decoded with one scheme even though the
         // flag is flipped afterwards.
-        final boolean b =  DefaultWebSocketServerFactory.b();;
-        char[] xored = new char[((String)s).length()];
+        final boolean singleKey = DefaultWebSocketServerFactory.isSingleKey();
+        char[] xored = new char[s.length()];
         Integer evenKey = 2 << 3 ^ (3 ^ 5);
-        int i = ((String)s).length() - 1;
+        int i = s.length() - 1;
         Integer oddKey = (3 ^ 5) << 4 ^ 5;
         // Walks from the end; with the flag set every character uses the first key, otherwise the keys alternate
         while (i >= 0) {
-            xored[i] = (char) (((String)s).charAt(i--) ^ evenKey);
-            if (b) continue;
+            xored[i] = (char) (s.charAt(i--) ^ evenKey);
+            if (singleKey) continue;
             if (i >= 0) {
-                xored[i] = (char) (((String)s).charAt(i--) ^ oddKey);
+                xored[i] = (char) (s.charAt(i--) ^ oddKey);
             }
         }
         final String xorDecode = new String(xored);
@@ -49,14 +49,14 @@ public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
             if (PacketCheck.getFlags() != null) {
                 break toggle;
             }
-            DefaultWebSocketServerFactory.b(!b);
+            DefaultWebSocketServerFactory.setSingleKey(!singleKey);
         }
         return xorDecode;
     }
    
    @Override
-   public WebSocketImpl createWebSocket(WebSocketAdapter a, Draft d) {
-      return new WebSocketImpl(a, d);
+   public WebSocketImpl createWebSocket(WebSocketAdapter adapter, Draft draft) {
+      return new WebSocketImpl(adapter, draft);
    }
    
    @Override
@@ -67,17 +67,17 @@ public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
    @Override
    public void close() {}
    
-   private static boolean b;
+   private static boolean singleKey;
    
-   public static void b(final boolean b) {
-      DefaultWebSocketServerFactory.b = b;
+   public static void setSingleKey(final boolean singleKey) {
+      DefaultWebSocketServerFactory.singleKey = singleKey;
    }
    
-   public static boolean b() {
-      return DefaultWebSocketServerFactory.b;
+   public static boolean isSingleKey() {
+      return DefaultWebSocketServerFactory.singleKey;
    }
    
-   public static boolean a() {
-      return !b();
+   public static boolean isAlternatingKeys() {
+      return !isSingleKey();
    }
 }

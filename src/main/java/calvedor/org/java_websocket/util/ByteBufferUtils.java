@@ -12,17 +12,17 @@ public class ByteBufferUtils {
    }
    
    /**
-    * While Charsetfunctions.a() is true, no bytes move and the result is the count remaining in
+    * While Charsetfunctions.isFlag() is true, no bytes move and the result is the count remaining in
     * src.
     */
    public static int transferByteBuffer(ByteBuffer src, ByteBuffer dest) {
-   	boolean i = Charsetfunctions.a();
-      if( !i && ( src == null || dest == null ) ) {
+   	boolean flag = Charsetfunctions.isFlag();
+      if( !flag && ( src == null || dest == null ) ) {
          throw new IllegalArgumentException();
       }
       int fremain = src.remaining();
       int term = dest.remaining();
-      if(i)
+      if(flag)
       	return fremain;
       if( fremain > term) {
          int s = Math.min( fremain, term);
@@ -41,18 +41,18 @@ public class ByteBufferUtils {
     * This works like the websocket factory's decoder but with its own key pair. Unless
     * PacketCheck.getFlags() returns non-null, each call flips the Charsetfunctions flag.
     */
-   public static String IIiiiIiIiI(final String s) {
-   	boolean i = Charsetfunctions.a();
+   public static String xorDecode(final String s) {
+   	boolean flag = Charsetfunctions.isFlag();
    	
    	Integer evenKey = (3 ^5) << 3 ^3;
-        int i2 = ((String)s).length() - 1;
-        char[] xored = new char[((String)s).length()];
+        int i2 = s.length() - 1;
+        char[] xored = new char[s.length()];
         Integer oddKey = 1 << 3 ^ 3;
         evenKey = 5 << 4 ^ 4 << 1;
         // Walks from the end; with the flag set every character uses the first key, otherwise the keys alternate
         while (i2 >= 0) {
         	xored[i2] = (char) (s.charAt(i2--) ^ evenKey);
-        	if(i)
+        	if(flag)
         		continue;
         	if(i2 < 0) 
         		break;
@@ -65,7 +65,7 @@ public class ByteBufferUtils {
     	if(PacketCheck.getFlags() != null) {
     		break toggle;
     	}
-    	Charsetfunctions.b(!i);
+    	Charsetfunctions.setFlag(!flag);
     	}
     	return xorDecode;
    }

@@ -1,16 +1,13 @@
 package calvedor.org.java_websocket.util;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
  * The flag that ByteBufferUtils reads and flips; false at start.
  */
 public class Charsetfunctions {
-   private static boolean b;
-
-   public static void b(final boolean b) {
-      Charsetfunctions.b = b;
-   }
-
-   public static boolean a() {
-      return Charsetfunctions.b;
-   }
+   @Getter
+   @Setter
+   private static boolean flag;
 }
