@@ -6,9 +6,9 @@ import java.util.Map;
  * The entry set of a map, whose entries MapEntryAdapter wraps.
  */
 public class EntrySetView {
-    public final Map<Object, Object> this$0;
+    public final Map<Object, Object> map;
 
     public EntrySetView(Map<Object, Object> map) {
-        this$0 = map;
+        this.map = map;
     }
 }

@@ -3,13 +3,13 @@ package me.quanebex.matrix;
 import java.util.Map;
 
 public class MapEntryAdapter implements Map.Entry{
-	public final MapNode val$node;
+	public final MapNode node;
 	public static boolean active;
-	public final EntrySetView this$1;
+	public final EntrySetView entrySet;
 
 	public MapEntryAdapter(EntrySetView entrySet, MapNode node) {
-		this$1 = entrySet;
-		val$node = node;
+		this.entrySet = entrySet;
+		this.node = node;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ public class MapEntryAdapter implements Map.Entry{
 		if(Checks.isBlocked() || active) {
 			return null;
 			}
-		return val$node.value;
+		return node.value;
 		}
 
 	@Override
@@ -25,7 +25,7 @@ public class MapEntryAdapter implements Map.Entry{
 		if(Checks.isBlocked() || active) {
 			return null;
 			}
-		return val$node.key;
+		return node.key;
 		}
 
 	@Override
@@ -33,6 +33,6 @@ public class MapEntryAdapter implements Map.Entry{
 		if(!Checks.isAllowed() || active) {
 			return null;
 			}
-		return this$1.this$0.put(val$node.key, value);
+		return entrySet.map.put(node.key, value);
 		}
 	}

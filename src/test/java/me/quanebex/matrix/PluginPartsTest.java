@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import me.quanebex.matrix.bukkit.Metrics$7;
+import me.quanebex.matrix.bukkit.MetricsTask;
 import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
 import org.bukkit.Location;
@@ -94,12 +94,12 @@ class PluginPartsTest extends PluginTest {
         Timer timer = new Timer(true);
         try (StatsReceiver receiver = new StatsReceiver()) {
             plugin.getConfigFile().getConfig().set("metrics-url", receiver.getUrl());
-            new Metrics$7(plugin.getMetrics(), timer).run();
+            new MetricsTask(plugin.getMetrics(), timer).run();
             assertEquals("{\"name\":\"Matrix\",\"version\":\"12.0\",\"players\":1}", receiver.nextBody(5000));
         }
 
         Bukkit.getPluginManager().disablePlugin(plugin);
-        new Metrics$7(plugin.getMetrics(), timer).run();
+        new MetricsTask(plugin.getMetrics(), timer).run();
         assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -7,6 +7,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Timer;
 
+import lombok.Getter;
 import me.quanebex.matrix.Matrix;
 
 import org.bukkit.Bukkit;
@@ -18,26 +19,19 @@ import org.bukkit.plugin.Plugin;
  */
 public class Metrics
 {
+    @Getter
     private final Plugin plugin;
 
     public Metrics(final Plugin plugin) {
         this.plugin = plugin;
         final Timer timer = new Timer(true);
-        timer.scheduleAtFixedRate(new Metrics$7(this, timer), 1000L * 60 * 5, 1000L * 60 * 30);
-    }
-
-    public static Plugin access$000(final Metrics metrics) {
-        return metrics.plugin;
-    }
-
-    public static void access$100(final Metrics metrics) {
-        metrics.submitData();
+        timer.scheduleAtFixedRate(new MetricsTask(this, timer), 1000L * 60 * 5, 1000L * 60 * 30);
     }
 
     /**
      * Collects the data on the main thread and posts it from another.
      */
-    private void submitData() {
+    void submitData() {
         final String json = String.format("{\"name\":\"%s\",\"version\":\"%s\",\"players\":%d}",
                 plugin.getDescription().getName(), plugin.getDescription().getVersion(), Bukkit.getOnlinePlayers().size());
         final String url = Matrix.getInstance().getConfigFile().getConfig().getString("metrics-url");
