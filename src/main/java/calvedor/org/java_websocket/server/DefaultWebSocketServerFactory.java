@@ -13,8 +13,8 @@ import me.quanebex.matrix.PacketCheck;
 
 public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
    @Override
-   public WebSocketImpl createWebSocket(WebSocketAdapter adapter, List<Draft> drafts) {
-      return new WebSocketImpl(adapter, drafts);
+   public WebSocketImpl createWebSocket(WebSocketAdapter a, List<Draft> d) {
+      return new WebSocketImpl(a, d);
    }
    
    static {
@@ -55,8 +55,8 @@ public class DefaultWebSocketServerFactory implements WebSocketServerFactory {
     }
    
    @Override
-   public WebSocketImpl createWebSocket(WebSocketAdapter adapter, Draft draft) {
-      return new WebSocketImpl(adapter, draft);
+   public WebSocketImpl createWebSocket(WebSocketAdapter a, Draft d) {
+      return new WebSocketImpl(a, d);
    }
    
    @Override
