@@ -38,24 +38,24 @@ public class CheckEntry
             return false;
         }
         else {
-            final CheckEntry huaHeader = (CheckEntry)o;
+            final CheckEntry other = (CheckEntry)o;
             if (this.uuid != null) {
-                if (!this.uuid.equals(huaHeader.uuid)) {
+                if (!this.uuid.equals(other.uuid)) {
                     return false;
                 }
             }
-            else if (huaHeader.uuid != null) {
+            else if (other.uuid != null) {
                 return false;
             }
             // guard is compared by reference, not with equals().
-            if (this.guard != huaHeader.guard) {
+            if (this.guard != other.guard) {
                 return false;
             }
             else if (this.count != null) {
-                return this.count.equals(huaHeader.count);
+                return this.count.equals(other.count);
             }
             else {
-                return huaHeader.count == null;
+                return other.count == null;
             }
         }
     }

@@ -31,7 +31,6 @@ public class ChunkUnloadTask extends BukkitRunnable
         for (Map.Entry<Chunk, Long> entry : chunkLoadTimes.entrySet())
         {
             Chunk chunk = entry.getKey();
-            long ticksSinceLoad = entry.getValue(); // Retrieve the load time from the entry
 
             // Unloaded chunks are forgotten right away
             if (!chunk.isLoaded())
@@ -40,7 +39,7 @@ public class ChunkUnloadTask extends BukkitRunnable
                 continue;
             }
 
-            long timeCached = System.currentTimeMillis() - ticksSinceLoad;
+            long timeCached = System.currentTimeMillis() - entry.getValue();
 
             if (timeCached > 30000)
             {

@@ -52,31 +52,30 @@ public class ConfigFile {
     }
 
     /**
-     * Returns null whenever enabled is true; otherwise a null egg throws and an empty one gives an
+     * Returns null whenever enabled is true; otherwise a null input throws and an empty one gives an
      * empty string.
      */
-    public static String deobfuscate(String egg) {
+    public static String deobfuscate(String input) {
         if (!enabled) {
-            String nya = egg;
-            char[] meow = new char[nya.length()];
+            char[] output = new char[input.length()];
             // (6 << 3) ^ 6 = 54; secondKey is (6 << 4) ^ 3 = 99.
             int firstKey = (3 ^ 5) << 3 ^ (3 ^ 5);
             int secondKey = (3 ^ 5) << 4 ^ 3;
-            int index = meow.length - 1;
+            int index = output.length - 1;
             // decoded from the last character backwards, alternating between the two keys
             while (index >= 0) {
                 // The last character always takes firstKey, so a character's key depends on its
                 // distance from the end, not from the start.
-                meow[index] = (char) (nya.charAt(index) ^ firstKey);
+                output[index] = (char) (input.charAt(index) ^ firstKey);
                 index--;
                 if (index < 0) {
                     break;
                 }
-                meow[index] = (char) (nya.charAt(index) ^ secondKey);
+                output[index] = (char) (input.charAt(index) ^ secondKey);
                 index--;
             }
 
-            return new String(meow);
+            return new String(output);
         } else {
             return null;
         }

@@ -10,7 +10,7 @@ public class PermissionCache {
     public void reload(Player player) {
         PlayerSession session = Matrix.getInstance().getPlayerDataListener().getPlayerData(player.getUniqueId());
         if (session != null) {
-            session.setOnline(player.hasPermission("matrix.bypass"));
+            session.setBypass(player.hasPermission("matrix.bypass"));
         }
     }
 }

@@ -11,9 +11,8 @@ import lombok.Setter;
 @Getter
 public class PlayerSession {
     private final PlayerCheckState data;
-    /* MatrixAPI keeps the player's bypass here */
     @Setter
-    private boolean online;
+    private boolean bypass;
     @Setter
     private boolean verbose;
 

@@ -32,9 +32,7 @@ public class MatrixAPI {
         if (flags != null && session == null) {
             return;
         }
-        // The bypass state is kept in the session's online field, and isBypass reads it back from
-        // there.
-        session.setOnline(bypass);
+        session.setBypass(bypass);
     }
 
     /**
@@ -133,7 +131,7 @@ public class MatrixAPI {
         if (flags != null && session == null) {
             return false;
         }
-        return session.isOnline();
+        return session.isBypass();
     }
 
     /**
