@@ -73,7 +73,6 @@ public class CheckEntry
      * Every entry starts with slot and count at 0.
      */
     public CheckEntry(final UUID uuid, final Checks guard) {
-        final boolean active = CheckEntry.active;
         this.slot = 0;
         this.uuid = uuid;
         this.guard = guard;

@@ -75,8 +75,7 @@ public class GuardedObjectList implements Serializable {
         if (!Checks.isAllowed()) return null;
         if (!debugFlag) {
             Object[] copy = store.toArray();
-            Object[] newArray = (Object[]) copy.clone();
-            return newArray;
+            return copy.clone();
         }
         return null;
     }

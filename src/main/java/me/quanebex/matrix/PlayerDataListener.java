@@ -70,9 +70,9 @@ public class PlayerDataListener implements Listener {
     public void addPlayer(Player player) {
         UUID id = player.getUniqueId();
 
-        PlayerSession builder = new PlayerSession(id, player.getName());
+        PlayerSession session = new PlayerSession(id, player.getName());
         // Replaces any existing session for this UUID.
-        this.players.put(id, builder);
+        this.players.put(id, session);
     }
 
     public void reloadPlayers() {

@@ -63,6 +63,6 @@ public class PlayerMoveTracker implements Listener {
    }
    
    public PlayerMoveTracker() {
-      Bukkit.getPluginManager().registerEvents( PlayerMoveTracker.this, Matrix.getInstance() );
+      Bukkit.getPluginManager().registerEvents( this, Matrix.getInstance() );
    }
 }

@@ -10,7 +10,7 @@ public class XorStringDecoder {
 	 * and s must not be null.
 	 */
 	public static String xorDecode(final String s) {
-		if(enabled || enabled)
+		if(enabled)
 			return null;
 		Integer evenKey = (3 ^5) << 4 ^ (3<<2 ^3);
         char[] xored = new char[s.length()];
